@@ -46,6 +46,18 @@ public class AdServer {
         return new AdError(failingErrorCode);
     }
 
+    /**
+     * Tells the listener, if any, how the load of ad ended: filled where error is null.
+     */
+    static void answerLoad(Ad ad, AdListener listener, AdError error) {
+        if (listener == null)
+            return;
+        if (error != null)
+            listener.onError(ad, error);
+        else
+            listener.onAdLoaded(ad);
+    }
+
     static synchronized List<NativeAd> nativeAds(int count) {
         return new ArrayList<>(nativeAds.subList(0, Math.min(count, nativeAds.size())));
     }

@@ -26,12 +26,6 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        AdError error = AdServer.nextLoadError();
-        if (adListener == null)
-            return;
-        if (error != null)
-            adListener.onError(this, error);
-        else
-            adListener.onAdLoaded(this);
+        AdServer.answerLoad(this, adListener, AdServer.nextLoadError());
     }
 }

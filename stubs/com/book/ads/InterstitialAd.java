@@ -32,12 +32,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         AdError error = AdServer.nextLoadError();
         adLoaded = error == null;
-        if (adListener == null)
-            return;
-        if (error != null)
-            adListener.onError(this, error);
-        else
-            adListener.onAdLoaded(this);
+        AdServer.answerLoad(this, adListener, error);
     }
 
     public boolean isAdLoaded() {
