@@ -331,10 +331,11 @@ public class CMSbookAdsProvider extends CMSProvider {
 
                     // The current view is still returned, even while a replacement load is
                     // running.
+                    final AdView currentView = adView;
                     if (!isReadyForAdType(1))
                         loadBanner(mContext);
 
-                    return adView;
+                    return currentView;
             }
             else{
                 // With no view yet, this call returns null and only starts a load, so a later call

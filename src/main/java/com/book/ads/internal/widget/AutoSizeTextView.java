@@ -16,6 +16,8 @@ public class AutoSizeTextView extends TextView {
         super(context);
         this.setMaxLines(maxLines);
         this.setEllipsize(TextUtils.TruncateAt.END);
+        // Starts from the default text size, converted from pixels to the units setTextSize takes.
+        this.textSize = this.getTextSize() / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     @Override

@@ -108,6 +108,12 @@ public class AdWidgetsTest {
         view.setTextSize(30);
         layOut(view, 300, 5);
         assertEquals(9f, view.getTextSize(), 0.01f);
+
+        AutoSizeTextView unsized = new AutoSizeTextView(context, 2);
+        float defaultSize = unsized.getTextSize();
+        unsized.setText("Ad");
+        layOut(unsized, 300, 200);
+        assertEquals(defaultSize, unsized.getTextSize(), 0.01f);
     }
 
     @Test
