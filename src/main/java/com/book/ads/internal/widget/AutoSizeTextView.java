@@ -29,7 +29,7 @@ public class AutoSizeTextView extends TextView {
         final int height = bottom - top;
         final int width = right - left;
         // Width is measured exactly and height unbounded, giving the text's natural height.
-        this.measure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(height, 0));
+        this.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.UNSPECIFIED));
         if (this.getMeasuredHeight() > height) {
             // shrink the text step by step until it fits the height and line limit
             float size = this.textSize;
@@ -38,7 +38,7 @@ public class AutoSizeTextView extends TextView {
             while (size > this.minTextSize) {
                 size -= 0.5f;
                 super.setTextSize(size);
-                this.measure(MeasureSpec.makeMeasureSpec(width, 1073741824), 0);
+                this.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), 0);
                 if (this.getMeasuredHeight() <= height && this.getLineCount() <= this.maxLines) {
                     break;
                 }

@@ -37,7 +37,7 @@ public class SingleLineTextView extends TextView {
         }
         // If even the minimum size overflows, remeasures at the old size so ellipsizing applies.
         if (this.getMeasuredWidth() > width) {
-            this.measure(MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            this.measure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
         }
         this.setMeasuredDimension(measuredWidth, measuredHeight);
         super.onLayout(changed, left, top, right, bottom);
