@@ -13,14 +13,14 @@ public class SquareImageView extends ImageView {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        int n = widthMeasureSpec;
-        int n2 = heightMeasureSpec;
+        int widthSpec = widthMeasureSpec;
+        int heightSpec = heightMeasureSpec;
         // Width wins when both are exact; with neither exact the specs pass through unchanged.
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
-            n2 = (n = widthMeasureSpec);
+            heightSpec = (widthSpec = widthMeasureSpec);
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
-            n2 = (n = heightMeasureSpec);
+            heightSpec = (widthSpec = heightMeasureSpec);
         }
-        super.onMeasure(n, n2);
+        super.onMeasure(widthSpec, heightSpec);
     }
 }
